@@ -1,0 +1,7 @@
+package com.jalnetec.nb;
+
+/**
+ * A handler that sends requests to the server of an {@link NBContext}.
+ */
+public interface NBHandler {
+}
