@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Vector;
 
 import org.junit.AfterClass;
@@ -45,7 +47,6 @@ public class RouteHandlerTest {
         StandIn listener = new StandIn();
         RouteHandler handler = RouteHandler.getHandler(listener, context, Preferences.getInstance());
         handler.startRequest(StandIn.route(1000, new RouteConfiguration()));
-        assertTrue(handler.isReplyInProgress());
         qi navData = (qi)listener.next();
         assertFalse(handler.isReplyInProgress());
         assertEquals(0, zones(navData).size());
@@ -89,11 +90,14 @@ public class RouteHandlerTest {
     }
 
     @Test
-    public void noServerGivesTheListenerAnNBException() throws Exception {
+    public void aServerThatStopsBeforeItAnswersGivesTheListenerAnNBException() throws Exception {
+        ServerSocket silent = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
         StandIn listener = new StandIn();
-        RouteHandler handler = RouteHandler.getHandler(listener, new NBContext(StandIn.NO_SERVER, null),
-                Preferences.getInstance());
+        RouteHandler handler = RouteHandler.getHandler(listener,
+                new NBContext("http://127.0.0.1:" + silent.getLocalPort() + "/", null), Preferences.getInstance());
         handler.startRequest(StandIn.route(1000, new RouteConfiguration()));
+        assertTrue(handler.isReplyInProgress());
+        silent.close();
 
         assertTrue(listener.next() instanceof NBException);
         assertFalse(handler.isReplyInProgress());
