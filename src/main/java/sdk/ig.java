@@ -76,10 +76,11 @@ public class ig extends RouteHandler {
         for (int i = 1; i <= RouteConfiguration.MAX_TURN_DISTANCE_FOR_STREET_COUNT.intValue(); i++) {
             Integer key = new Integer(i);
             String value = config.getStringProperty(key);
+            int number = config.getIntProperty(key);
             if (config.isEnabled(key)) {
                 value = "true";
-            } else if (config.getIntProperty(key) != RouteConfiguration.VALUE_NOT_SET) {
-                value = Integer.toString(config.getIntProperty(key));
+            } else if (number != RouteConfiguration.VALUE_NOT_SET) {
+                value = Integer.toString(number);
             }
             if (value != null) {
                 qn property = new qn("property", query);
