@@ -25,7 +25,6 @@ import com.jalnetec.nb.navigation.TrafficParameters;
 import com.jalnetec.pal.gps.GPSPosition;
 
 import sdk.gl;
-import sdk.pb;
 import sdk.qi;
 import sdk.qn;
 
@@ -61,7 +60,7 @@ public class RouteExample implements RouteListener, NavListener {
                 new GPSPosition(lat, lon, 0), new GPSPosition(lat + dLat, lon + dLon, 0),
                 new RouteOptions(null, RouteOptions.FASTEST_ROUTE, RouteOptions.CAR, RouteOptions.AVOID_NOTHING), config));
         qi navData = (qi)app.next();
-        Vector zones = ((pb)navData.getRouteInfo()).m();
+        Vector zones = navData.getRouteInfo().m();
         for (int i = 0; i < zones.size(); i++) {
             System.out.println("Zone: " + zones.elementAt(i));
         }

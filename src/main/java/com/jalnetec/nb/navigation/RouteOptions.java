@@ -165,7 +165,7 @@ public class RouteOptions {
         this(pronunStyle, navRouteOpt, vehicleType, avoidFeatures, cameraType);  //route and vehicle type validation performed in constructor;
         
         if(navShow<0 || navShow>0x0f) {throw new IllegalArgumentException("navShow is not valid");}        
-        this.navShow = (int)navShow;
+        this.navShow = navShow;
     }
 
     /** Constructor with all values unset, for deserialize and defaults */

@@ -13,7 +13,6 @@ import sdk.bz;
 import sdk.gl;
 import sdk.ld;
 import sdk.ne;
-import sdk.pb;
 import sdk.qi;
 
 /**
@@ -40,16 +39,16 @@ public class SpeedLimitsProcessor extends NavProcessor {
             return;
         }
         
-        gl ns = (gl)navData.getNavigationState();
+        gl ns = navData.getNavigationState();
         int status = ns.getStatus();
         
         // Any status other than these two clears the speed-limit state.
         if (status != 5 && status != 7) {
-            applyState((gl)navData.getNavigationState(), null);
+            applyState(navData.getNavigationState(), null);
             return;
         }
         
-        Vector speedLimits = ((pb)navData.getRouteInfo()).m();
+        Vector speedLimits = navData.getRouteInfo().m();
         
         // With no regions, this returns without clearing, so an earlier state stays in place.
         if (speedLimits==null || speedLimits.size()==0) return;
@@ -87,7 +86,7 @@ public class SpeedLimitsProcessor extends NavProcessor {
         if (curRegions!=null) {            
             processInZoneRegions(curRegions, navData, gpsData);
         } else {
-            applyState((gl)navData.getNavigationState(), null);
+            applyState(navData.getNavigationState(), null);
         }
         
         
@@ -172,12 +171,12 @@ public class SpeedLimitsProcessor extends NavProcessor {
         } 
         
         if (!hasData) {            
-            applyState((gl)navData.getNavigationState(), null);
+            applyState(navData.getNavigationState(), null);
             return;
         }
         
         gl ns = 
-                (gl)navData.getNavigationState();        
+                navData.getNavigationState();        
         
         double cs = ns.getSpeed();
         double rs = r.getSpeedLimit();
@@ -185,7 +184,7 @@ public class SpeedLimitsProcessor extends NavProcessor {
         // an offset of 5 is compared as 60.
         if( navPreferences.getSpeedLimitOffset4Debug() != 0 )    //speed limit offset overridden for debugging;
         {
-            rs -= (double)navPreferences.getSpeedLimitOffset4Debug();
+            rs -= navPreferences.getSpeedLimitOffset4Debug();
         } //if()
         
         double d = cs - rs;                

@@ -19,7 +19,6 @@ import com.jalnetec.nb.data.IConfigData;
 import com.sun.net.httpserver.HttpServer;
 
 import sdk.bg;
-import sdk.pb;
 import sdk.qi;
 import sdk.qn;
 
@@ -39,7 +38,7 @@ public class RouteHandlerTest {
     }
 
     private static Vector zones(qi navData) {
-        return ((pb)navData.getRouteInfo()).m();
+        return navData.getRouteInfo().m();
     }
 
     @Test
