@@ -112,8 +112,8 @@ public class RouteOptions {
     {
         // Both checks run before any field is assigned, so a rejected call never leaves a
         // half-built object.
-        if(routeType<0 || routeType>2) {throw new IllegalArgumentException("routeType is not valid");}
-        if(vehicleType<0 || vehicleType>3) {throw new IllegalArgumentException("vehicleType is not valid");}
+        if(routeType<FASTEST_ROUTE || routeType>EASIEST_ROUTE) {throw new IllegalArgumentException("routeType is not valid");}
+        if(vehicleType<CAR || vehicleType>PEDESTRIAN) {throw new IllegalArgumentException("vehicleType is not valid");}
         
         this.pronunStyle = pronunStyle;
         this.routeType    = routeType;
@@ -138,9 +138,9 @@ public class RouteOptions {
      *          not valid.
      */
     public RouteOptions(String pronunStyle, int routeType, int vehicleType, int avoidFeatures){
-        // The camera type 0 passed here is CAMERA_TYPE_NONE, and navShow keeps its initial value
+        // The camera type is CAMERA_TYPE_NONE, and navShow keeps its initial value
         // of 0.
-        this( pronunStyle, routeType, vehicleType, avoidFeatures, 0) ;
+        this( pronunStyle, routeType, vehicleType, avoidFeatures, CAMERA_TYPE_NONE) ;
     }
     
     /**
@@ -339,7 +339,7 @@ public class RouteOptions {
      */
     public void setRouteType(int routeType)
     {
-        if(routeType<0 || routeType>2) {throw new IllegalArgumentException("routeType is not valid");}
+        if(routeType<FASTEST_ROUTE || routeType>EASIEST_ROUTE) {throw new IllegalArgumentException("routeType is not valid");}
         this.routeType=routeType;
     }
     
@@ -351,7 +351,7 @@ public class RouteOptions {
      */
     public void setVehicleType(int vehicleType)
     {
-        if(vehicleType<0 || vehicleType>3) {throw new IllegalArgumentException("vehicleType is not valid");}
+        if(vehicleType<CAR || vehicleType>PEDESTRIAN) {throw new IllegalArgumentException("vehicleType is not valid");}
         this.vehicleType=vehicleType;
     }
     
