@@ -472,8 +472,7 @@ public class RouteOptions {
      * @return A copy of the RouteOption
      */
     public RouteOptions copy() {
-        RouteOptions ro = new RouteOptions(this);
-        return ro;
+        return new RouteOptions(this);
     }
     
     public boolean isPedestrian()
